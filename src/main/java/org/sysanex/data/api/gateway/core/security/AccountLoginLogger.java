@@ -1,0 +1,5 @@
+package org.sysanex.data.api.gateway.core.security;
+
+public class AccountLoginLogger {
+
+}
