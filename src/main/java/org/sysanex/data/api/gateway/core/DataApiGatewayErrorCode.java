@@ -26,7 +26,8 @@ public enum DataApiGatewayErrorCode implements SysaNexException.ErrorCode {
         return code;
     }
 
-    public String getValue() {
+    @Override
+    public String getMessage() {
         return value;
     }
 }

@@ -15,6 +15,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
  * 
  *
  */
+// 将Ordered的值定义为最小
 @Order(Ordered.HIGHEST_PRECEDENCE)
 @ControllerAdvice
 public class GatewayExceptionHandler {
