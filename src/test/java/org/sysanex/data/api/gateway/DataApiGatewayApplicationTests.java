@@ -20,6 +20,7 @@ import org.sysanex.data.api.gateway.core.DataApiGatewayErrorCode;
 import org.sysanex.data.api.gateway.core.RequestLogger;
 import org.sysanex.data.api.gateway.core.security.Authorization;
 import org.sysanex.data.api.gateway.core.security.AuthorizationManager;
+import org.sysanex.data.api.gateway.core.security.TokenGenerator;
 import org.sysanex.data.api.gateway.entity.ClientEntity;
 import org.sysanex.data.api.gateway.entity.RequestLogDocument;
 import org.sysanex.data.api.gateway.repo.ClientRepository;
@@ -29,7 +30,8 @@ import org.sysanex.data.api.gateway.web.gateway.GatewayResponse;
 import de.bwaldvogel.mongo.MongoServer;
 import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
 
-@SpringBootTest(webEnvironment = WebEnvironment.RANDOM_PORT, properties = "spring.datasource.url=jdbc:h2:mem:gateway")
+@SpringBootTest(webEnvironment = WebEnvironment.RANDOM_PORT, properties = {
+        "spring.datasource.url=jdbc:h2:mem:gateway", "gateway.private-key=test-key" })
 class DataApiGatewayApplicationTests {
     private static final MongoServer MONGO = new MongoServer(new MemoryBackend());
 
@@ -72,6 +74,8 @@ class DataApiGatewayApplicationTests {
         assertEquals("client-1", auth.getClientId());
         assertEquals(3600, auth.getExpireIn());
         assertTrue(authorizationManager.verify(auth));
+        assertEquals(TokenGenerator.generate("test-key", "client-1", auth.getNonce(), auth.getTimestamp()),
+                auth.getToken());
     }
 
     @Test
