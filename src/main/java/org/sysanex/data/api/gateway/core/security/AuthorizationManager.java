@@ -3,7 +3,6 @@ package org.sysanex.data.api.gateway.core.security;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Date;
-import java.util.Optional;
 
 import org.sysanex.common.SysaNexException;
 import org.sysanex.data.api.gateway.core.DataApiGatewayErrorCode;
@@ -16,8 +15,7 @@ public class AuthorizationManager {
     private ClientRepository clientRepo;
 
     public Authorization authorize(String username, String encryptedPsw) {
-        Optional<ClientEntity> clientEntityOptions = clientRepo.findByUsernameAndPassword(username, encryptedPsw);
-        ClientEntity clientEntity = clientEntityOptions
+        ClientEntity clientEntity = clientRepo.findByUsernameAndPassword(username, encryptedPsw)
                 .orElseThrow(() -> new SysaNexException(DataApiGatewayErrorCode.CLIENT_ACCOUNT_OR_PSW_ERROR));
 
         return Authorization.create(clientEntity.getId(), privateKey, tokenExpireIn);
